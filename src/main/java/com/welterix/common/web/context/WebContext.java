@@ -11,7 +11,7 @@ public class WebContext {
      * TransmittableThreadLocal lets the session follow tasks handed to TTL-wrapped thread pools.
      */
     private static ThreadLocal<Session> context = new TransmittableThreadLocal<Session>() {
-        protected Session childValue(String parentValue) {
+        protected Session childValue(Session parentValue) {
             return this.initialValue();
         }
     };
