@@ -18,7 +18,7 @@ import org.springframework.test.web.servlet.MockMvc;
 @AutoConfigureMockMvc
 class AuthorizationInterceptorTest {
 
-    private static final String SESSION_EXPIRED = "{\"code\":\"500\"}";
+    private static final String SESSION_EXPIRED = "{\"code\":\"401\"}";
 
     @Autowired
     private MockMvc mvc;

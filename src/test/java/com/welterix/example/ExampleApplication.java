@@ -40,6 +40,12 @@ public class ExampleApplication {
         return RBulider.ok(token);
     }
 
+    @ExculdeAuthorization
+    @GetMapping("/ping")
+    public String ping() {
+        return "pong";
+    }
+
     @GetMapping("/hello")
     public R<String> hello() {
         return RBulider.ok("hello");

@@ -3,6 +3,7 @@ package com.welterix.example;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.welterix.common.web.advice.I18nResponseBodyAdvice;
@@ -37,6 +38,11 @@ class I18nResponseBodyAdviceTest {
                 .andExpect(jsonPath("$.message").value("成功"));
         mvc.perform(post("/login").header("Accept-Language", "en"))
                 .andExpect(jsonPath("$.code").value("500")).andExpect(jsonPath("$.message").value("failure"));
+    }
+
+    @Test
+    void otherBodiesPassUnchanged() throws Exception {
+        mvc.perform(get("/ping")).andExpect(content().string("pong"));
     }
 
     @Test

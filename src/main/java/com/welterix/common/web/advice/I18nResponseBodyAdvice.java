@@ -10,6 +10,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.MessageSource;
 import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.core.MethodParameter;
+import org.springframework.core.ResolvableType;
+import org.springframework.http.HttpEntity;
 import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.http.server.ServerHttpRequest;
@@ -31,8 +33,10 @@ public class I18nResponseBodyAdvice implements ResponseBodyAdvice<R> {
 
     @Override
     public boolean supports(MethodParameter methodParameter, Class<? extends HttpMessageConverter<?>> aClass) {
-        // No filtering here; the advice's R type parameter is what limits it to R bodies.
-        return true;
+        // Only R bodies, also inside a ResponseEntity: the bridge method would fail to cast any
+        // other body to R.
+        ResolvableType type = ResolvableType.forMethodParameter(methodParameter);
+        return R.class.isAssignableFrom(HttpEntity.class.isAssignableFrom(type.toClass()) ? type.as(HttpEntity.class).getGeneric(0).toClass() : type.toClass());
     }
 
     @Override

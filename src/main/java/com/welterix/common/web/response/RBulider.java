@@ -18,10 +18,10 @@ public class RBulider {
     }
 
     /**
-     * Uses code "500", the same as badParameter, so both resolve to the same localized message.
+     * Uses code "401", so clients can tell an expired session from a bad parameter.
      */
     public static <T> R<T> sessionExpire(){
-        return new R<T>().failure("500");
+        return new R<T>().failure("401");
     }
 
     public static <T> R<T> failure(){
