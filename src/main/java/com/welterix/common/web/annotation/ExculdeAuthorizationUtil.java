@@ -12,9 +12,9 @@ public class ExculdeAuthorizationUtil {
     public static boolean hasExculdeAuthorizationAnnotation(Object handler){
         if(handler instanceof HandlerMethod){
             HandlerMethod handlerMethod = (HandlerMethod) handler;
-            ExculdeAuthorization annotatoin = handlerMethod.getMethod().getAnnotation(ExculdeAuthorization.class);
+            ExculdeAuthorization annotation = handlerMethod.getMethod().getAnnotation(ExculdeAuthorization.class);
             // Null check: getAnnotation returns null when the annotation is absent.
-            if(!ObjectUtils.isEmpty(annotatoin)){
+            if(!ObjectUtils.isEmpty(annotation)){
                 return true;
             }
         }
